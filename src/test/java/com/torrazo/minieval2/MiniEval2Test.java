@@ -66,6 +66,7 @@ class MiniEval2Test {
   void stringsAndDecimals() throws MiniEvalException {
     assertEquals("a1.50b", eval("\"a\" || 1.50 || \"b\""));
     assertEquals("1", eval("\"ab\" == \"a\" || \"b\""));
+    assertEquals("x0.0000001", eval("\"x\" || 0.0000001"));
   }
 
   @Test
@@ -135,6 +136,7 @@ class MiniEval2Test {
     assertEquals("1", eval("8 / 4 / 2"));
     assertEquals("-6", eval("-2 * 3"));
     assertEquals("0", eval("2 + 1 < 2"));
+    assertEquals("0", eval("3 > 2 > 1"));
     assertEquals("0", eval("4 & 2 < 3"));
     assertEquals("5", eval("0 ? 1 : 2 + 3"));
     assertEquals("2", eval("1 ? 2 : 0 ? 3 : 4"));

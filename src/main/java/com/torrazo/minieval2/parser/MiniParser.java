@@ -33,7 +33,7 @@ class MiniParser {
      * root   -> cond
      * cond   -> expr ( '?' root ':' root )?
      * expr   -> expr2 ( ( AMPERSAND | BAR | HAT | SHIFTLEFT | SHIFTRIGHT ) expr2 )*
-     * expr2  -> expr3 ( ( LESSTHAN | GREATERTHAN | LESSTHANEQUAL | GREATERTHANEQUAL | EQUALS | NOTEQUALS ) expr2 )*
+     * expr2  -> expr3 ( ( LESSTHAN | GREATERTHAN | LESSTHANEQUAL | GREATERTHANEQUAL | EQUALS | NOTEQUALS ) expr3 )*
      * expr3  -> term ( ( PLUS | CONCAT | MINUS ) term )*
      * term   -> factor ( ( TIMES | DIVIDE | MOD ) factor )*
      * factor -> '-' factor | '(' root ')' | literal | ID | ID '(' args ')'
@@ -165,9 +165,8 @@ class MiniParser {
 
             tk = scanner.next();
 
-            // The right side recurses into expr2, so comparisons group to the right: "a < b < c"
-            // parses as a < (b < c).
-            MiniDfgEdge right = expr2();
+            // Comparisons group to the left: "a < b < c" parses as (a < b) < c.
+            MiniDfgEdge right = expr3();
             MiniDfgOp op = new MiniDfgOp(kind);
             op.addInEdge(left);
             op.addInEdge(right);
@@ -277,9 +276,9 @@ class MiniParser {
 
             case DECIMAL: {
                 BigDecimal decimal = (BigDecimal)tk.value;
-                // Decimals become a constant from BigDecimal.toString, which can use exponent
-                // form, e.g. "1E+3". Integers go through MiniEvalValue instead.
-                MiniDfgEdge edge = MiniDfgEdge.createConstant(decimal.toString());
+                // Decimals become a constant from BigDecimal.toPlainString, never in exponent
+                // form. Integers go through MiniEvalValue instead.
+                MiniDfgEdge edge = MiniDfgEdge.createConstant(decimal.toPlainString());
                 tk = scanner.next();
                 return edge;
             }
