@@ -49,6 +49,7 @@ class MiniEval2Test {
   @Test
   void integerArithmetic() throws MiniEvalException {
     assertEquals("-11", eval("-(1 + 2) * 3 - 10 / 4 % 3"));
+    assertEquals("-1", eval("-7 % 3"));
     assertEquals("100000000000000000000", eval("99999999999999999999 + 1"));
   }
 
