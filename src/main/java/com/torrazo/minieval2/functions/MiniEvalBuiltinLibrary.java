@@ -3,6 +3,7 @@ package com.torrazo.minieval2.functions;
 import com.torrazo.minieval2.MiniEvalException;
 
 import java.lang.ref.SoftReference;
+import java.util.Locale;
 
 /**
  * Maps function names, case-insensitively, to builtin implementations, reusing cached instances.
@@ -71,7 +72,7 @@ public class MiniEvalBuiltinLibrary implements IMiniEval2Library {
 
     try {
       // Check if the name corresponds to a builtin.
-      SimpleBuiltin func = SimpleBuiltin.valueOf(name.toUpperCase());
+      SimpleBuiltin func = SimpleBuiltin.valueOf(name.toUpperCase(Locale.ROOT));
 
       // Get the function object.
       function = func.getFunction();

@@ -335,6 +335,8 @@ class MiniParser {
 
             if (tk.type == MiniSymbol.SYMBOL.COMMA) {
                 tk = scanner.next();
+            } else if (tk.type != MiniSymbol.SYMBOL.RPAREN) {
+                throw new MiniEvalException("Expecting ',' got '" + tk + "'");
             }
         }
 
