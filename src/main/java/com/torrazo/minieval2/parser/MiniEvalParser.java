@@ -12,7 +12,6 @@ public class MiniEvalParser {
         MiniLexer scanner = new MiniLexer(new StringReader(expression));
         MiniParser parser = new MiniParser(scanner);
 
-        IMiniDfgEdge edge = parser.parse();
-        return edge;
+        return parser.parse();
     }
 }

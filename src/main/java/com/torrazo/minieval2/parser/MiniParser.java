@@ -45,8 +45,7 @@ class MiniParser {
     	// Reads the first token before descent starts.
     	tk = scanner.next();
 
-        IMiniDfgEdge edge = top();
-        return edge;
+        return top();
     }
 
     private MiniDfgEdge top() throws MiniEvalException, IOException {
@@ -297,15 +296,13 @@ class MiniParser {
 
                 switch (tk.type) {
                     case LPAREN: {
-                        MiniDfgEdge edge = call(idName);
-                        return edge;
+                        return call(idName);
                     }
                     default: {
                         // A bare name becomes a LOOKUP op whose only input is the name as a
                         // constant.
                         MiniDfgEdge nameEdge = MiniDfgEdge.createConstant(idName);
-                        MiniDfgEdge edge = MiniDfgEdge.createOp(OPERATOR.LOOKUP, nameEdge);
-                        return edge;
+                        return MiniDfgEdge.createOp(OPERATOR.LOOKUP, nameEdge);
                     }
                 }
 
@@ -342,8 +339,6 @@ class MiniParser {
 
         tk = scanner.next();
 
-        MiniDfgEdge[] argsArray = argList.toArray(new MiniDfgEdge[0]);
-        MiniDfgEdge result = MiniDfgEdge.createOp(OPERATOR.CALL, argsArray);
-        return result;
+        return MiniDfgEdge.createOp(OPERATOR.CALL, argList.toArray(new MiniDfgEdge[0]));
     }
 }
